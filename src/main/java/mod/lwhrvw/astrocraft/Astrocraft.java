@@ -775,6 +775,10 @@ public class Astrocraft implements ModInitializer {
         return planets;
     }
 
+    public static List<Planet> getAsteroids() {
+        return asteroids;
+    }
+
     public static Planet getObserverPlanet() {
         return observerPlanet;
     }
