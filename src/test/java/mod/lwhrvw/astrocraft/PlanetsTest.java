@@ -11,21 +11,9 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class PlanetsTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Sky.start(null);
-    }
-
-    @AfterEach
-    void reset() throws Exception {
-        Sky.resetConfig();
-    }
-
+class PlanetsTest extends Sky {
     private static InputStream lines(String text) {
         return new ByteArrayInputStream(text.getBytes());
     }

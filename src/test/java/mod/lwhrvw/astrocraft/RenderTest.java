@@ -12,21 +12,9 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class RenderTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Sky.start(null);
-    }
-
-    @AfterEach
-    void reset() throws Exception {
-        Sky.resetConfig();
-    }
-
+class RenderTest extends Sky {
     private static List<Long> meteorTimes() {
         return MeteorGenerator.getMeteors().stream().map(meteor -> meteor.startTime).toList();
     }

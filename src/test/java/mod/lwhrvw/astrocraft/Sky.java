@@ -9,11 +9,15 @@ import mod.lwhrvw.astrocraft.config.AstrocraftConfig;
 
 import net.minecraft.client.main.Main;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+
 /**
  * Starts the mod through the stand-in host. Each test class runs in a JVM of its own, so each
- * starts the mod once, with the settings file it chooses.
+ * starts the mod once: a subclass with no settings file, and each of its tests leaves the
+ * settings at their defaults.
  */
-final class Sky {
+abstract class Sky {
     static final Path CONFIG_FILE = Paths.get("config", "astrocraft.json");
 
     /** Start with this settings file, or with none when it is null. */
@@ -26,8 +30,13 @@ final class Sky {
         Main.start();
     }
 
-    /** Put every setting back to its default. */
-    static void resetConfig() throws Exception {
+    @BeforeAll
+    static void startWithoutSettingsFile() throws Exception {
+        start(null);
+    }
+
+    @AfterEach
+    void resetConfig() throws Exception {
         AstrocraftConfig defaults = new AstrocraftConfig();
         for (Field field : AstrocraftConfig.class.getFields()) {
             field.set(Astrocraft.CONFIG, field.get(defaults));

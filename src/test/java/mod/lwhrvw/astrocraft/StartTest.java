@@ -15,15 +15,9 @@ import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ClasspathResourceManager;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class StartTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Sky.start(null);
-    }
-
+class StartTest extends Sky {
     @Test
     void startBuildsTheSkyAndTheObserver() {
         List<Planet> roots = Astrocraft.getPlanets();

@@ -11,21 +11,9 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class SunAndMoonTest {
-    @BeforeAll
-    static void start() throws Exception {
-        Sky.start(null);
-    }
-
-    @AfterEach
-    void reset() throws Exception {
-        Sky.resetConfig();
-    }
-
+class SunAndMoonTest extends Sky {
     @Test
     void theSunTurnsOnceAYearAndReachesTheSolstices() {
         Main.place(0, 0, 64, 0);
