@@ -338,9 +338,11 @@ public class Astrocraft implements ModInitializer {
 
     /**
      * Outside globe mode the observer is the configured planet itself. In globe mode a
-     * GlobeObserver placed from the player's position is attached to that planet as a satellite.
+     * GlobeObserver placed from the player's position is attached to that planet as a satellite,
+     * in place of the one attached before.
      */
     public static void loadObserver() {
+        if (observer instanceof GlobeObserver) observer.parent.getSatellites().remove(observer);
         observerPlanet = searchPlanets(CONFIG.observerPlanet);
         observer = observerPlanet;
         if (CONFIG.globeMode) {

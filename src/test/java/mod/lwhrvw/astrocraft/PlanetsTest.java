@@ -51,6 +51,10 @@ class PlanetsTest extends Sky {
         loadObserver();
         assertTrue(getObserver() instanceof GlobeObserver);
         assertTrue(searchPlanets("Earth").getSatellites().contains(getObserver()));
+        int satellites = searchPlanets("Earth").getSatellites().size();
+        loadRenderData();
+        assertEquals(satellites, searchPlanets("Earth").getSatellites().size());
+        assertSame(getObserver(), searchPlanets("Observer"));
         assertEquals(23.45, getObliquity());
         assertEquals(90.0, getGlobeLongitude(), 1e-9);
         assertEquals(45.0, getLatitude(), 1e-9);
