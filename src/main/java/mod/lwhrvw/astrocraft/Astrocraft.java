@@ -86,8 +86,7 @@ public class Astrocraft implements ModInitializer {
         try (Scanner scanner = new Scanner(stream)) {
 
             while (scanner.hasNextLine()) {
-                String str = scanner.nextLine();
-                String[] data = str.split(" ");
+                String[] data = scanner.nextLine().split(" ");
                 String name = data[0];
                 // Every listed magnitude is shifted by 1.2, so 5.0 becomes 3.8.
                 double magn = Double.parseDouble(data[1]) - 1.2;
@@ -593,7 +592,7 @@ public class Astrocraft implements ModInitializer {
             float disp = (float)Math.abs(phaseAngle - 180) + (float)Math.abs(relAngle);
             float eclipseAngle = (float) (1.38f * Astrocraft.getLunarScale());
 
-            return (float) Mth.m_14036_(disp / eclipseAngle, 0, 1);
+            return Mth.m_14036_(disp / eclipseAngle, 0, 1);
         }
         return 1.0f;
     }
@@ -613,7 +612,7 @@ public class Astrocraft implements ModInitializer {
             float disp = (float)Math.min(phaseAngle, 360 - phaseAngle) + (float)Math.abs(relAngle);
             float eclipseAngle = (float) (4.7f / Astrocraft.getLunarScale());
 
-            return (float) Mth.m_14036_(disp / eclipseAngle, 0, 1);
+            return Mth.m_14036_(disp / eclipseAngle, 0, 1);
         }
         return 1.0f;
     }
