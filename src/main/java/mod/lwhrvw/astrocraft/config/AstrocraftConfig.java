@@ -372,20 +372,20 @@ public class AstrocraftConfig implements ConfigData {
         }
 
         public ConfigurablePlanet(String pname, double magn, double diam, double sma, double per,
-                                  double inc, double ecc, double obl, boolean equ, Color col, Texture tx, boolean r, Atmosphere atmos) {
+                                  double inc, double ecc, double obl, boolean equ, Color col, Texture tx, boolean rings, Atmosphere atmos) {
             this.name = pname;
             // Derived from the name, so a planet keeps the same seed across runs and equal names
             // give equal seeds. A null name throws NullPointerException here.
             this.seed = pname.hashCode();
             this.orbit = new Orbit(sma, per, inc, ecc, obl, equ);
-            this.appearance = new Appearance(magn, tx, r, col, diam, atmos);
+            this.appearance = new Appearance(magn, tx, rings, col, diam, atmos);
         }
 
         // Same as above, with a list of moons
         public ConfigurablePlanet(String pname, double magn, double diam, double sma, double per, double inc,
-                                  double ecc, double obl, boolean equ, Color col, Texture tx, boolean r, Atmosphere atmos,
+                                  double ecc, double obl, boolean equ, Color col, Texture tx, boolean rings, Atmosphere atmos,
                                   List<ConfigurablePlanet> moonls) {
-            this(pname, magn, diam, sma, per, inc, ecc, obl, equ, col, tx, r, atmos);
+            this(pname, magn, diam, sma, per, inc, ecc, obl, equ, col, tx, rings, atmos);
             // The given list is stored directly and replaces the empty default. Moons can hold
             // further moons, so code walking this tree must recurse.
             this.moons = moonls;
@@ -447,10 +447,10 @@ public class AstrocraftConfig implements ConfigData {
             /**
              * Arguments are stored as given. Color and atmosphere may be null.
              */
-            public Appearance(double mag, Texture tx, boolean r, Color clr, double diam, Atmosphere atmos) {
+            public Appearance(double mag, Texture tx, boolean rings, Color clr, double diam, Atmosphere atmos) {
                 this.magnitude = mag;
                 this.texture = tx;
-                this.rings = r;
+                this.rings = rings;
                 this.color = clr;
                 this.diameter = diam;
                 this.atmosphere = atmos;
